@@ -1,0 +1,19 @@
+package dialog;
+
+import android.app.Dialog;
+
+import androidx.lifecycle.q;
+
+import registry.RegistryOwner;
+
+/**
+ * Base class for dialogs.
+ */
+public abstract class ComponentDialog extends Dialog implements q, DispatcherOwner, RegistryOwner {
+	/**
+	 * Protected, so only subclasses can create instances.
+	 */
+	protected ComponentDialog() {
+		super(null);
+	}
+}
