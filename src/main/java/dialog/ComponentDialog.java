@@ -1,6 +1,7 @@
 package dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 
 import androidx.lifecycle.q;
 
@@ -13,7 +14,7 @@ public abstract class ComponentDialog extends Dialog implements q, DispatcherOwn
 	/**
 	 * Protected, so only subclasses can create instances.
 	 */
-	protected ComponentDialog() {
-		super(null);
+	protected ComponentDialog(final Context context) {
+		super(context);
 	}
 }

@@ -15,10 +15,12 @@ import compat.AccessibilityDelegateBase;
  */
 public final class AccessibilityDelegate extends AccessibilityDelegateBase {
 	public final RecyclerView recyclerView;
+	/** Delegate of each item view of the list. */
+	public final ItemDelegate itemDelegate;
 
 	public AccessibilityDelegate(final RecyclerView recyclerView) {
 		this.recyclerView = recyclerView;
-		new ItemDelegate(this);
+		this.itemDelegate = new ItemDelegate(this);
 	}
 
 	@Override

@@ -1,0 +1,7 @@
+package dialog;
+
+/**
+ * Owns the dispatcher of a dialog.
+ */
+public interface DispatcherOwner {
+}

@@ -1,0 +1,7 @@
+package registry;
+
+/**
+ * Owns a registry.
+ */
+public interface RegistryOwner {
+}

@@ -1,0 +1,7 @@
+package storage;
+
+/**
+ * Storage that a {@link wiring.ServiceHolder} hands to its callers.
+ */
+public class Store {
+}
