@@ -22,19 +22,19 @@ public class LayoutController {
 	}
 
 	public int getPaddingTop() {
-		return recyclerView != null ? recyclerView.getPaddingTop() : 0;
+		return recyclerView.getPaddingTop();
 	}
 
 	public int getPaddingBottom() {
-		return recyclerView != null ? recyclerView.getPaddingBottom() : 0;
+		return recyclerView.getPaddingBottom();
 	}
 
 	public int getPaddingLeft() {
-		return recyclerView != null ? recyclerView.getPaddingLeft() : 0;
+		return recyclerView.getPaddingLeft();
 	}
 
 	public int getPaddingRight() {
-		return recyclerView != null ? recyclerView.getPaddingRight() : 0;
+		return recyclerView.getPaddingRight();
 	}
 
 	/** Rows: the item views when the list scrolls vertically, else 1. */
