@@ -3,14 +3,14 @@ package dialog;
 import android.app.Dialog;
 import android.content.Context;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.LifecycleOwner;
 
 import registry.RegistryOwner;
 
 /**
  * Base class for dialogs.
  */
-public abstract class ComponentDialog extends Dialog implements q, DispatcherOwner, RegistryOwner {
+public abstract class ComponentDialog extends Dialog implements LifecycleOwner, DispatcherOwner, RegistryOwner {
 	/**
 	 * Protected, so only subclasses can create instances.
 	 */
