@@ -28,8 +28,8 @@ public final class AccessibilityDelegate extends AccessibilityDelegateBase {
 		super.onInitializeAccessibilityEvent(host, event);
 		// Reports the RecyclerView class name for every subclass.
 		event.setClassName(RecyclerView.class.getName());
-		// The layout manager adds event details only when l() is false and one is set.
-		if (host instanceof final RecyclerView rv && !recyclerView.l() && rv.getLayoutManager() != null) rv.getLayoutManager().onInitializeAccessibilityEvent(event);
+		// The layout manager adds event details only when no layout is pending and one is set.
+		if (host instanceof final RecyclerView rv && !recyclerView.isLayoutRequested() && rv.getLayoutManager() != null) rv.getLayoutManager().onInitializeAccessibilityEvent(event);
 	}
 
 	@Override
@@ -37,12 +37,12 @@ public final class AccessibilityDelegate extends AccessibilityDelegateBase {
 		final AccessibilityNodeInfo node = info.nodeInfo;
 		platformDelegate.onInitializeAccessibilityNodeInfo(host, node);
 		node.setClassName(RecyclerView.class.getName());
-		if (!recyclerView.l() && recyclerView.getLayoutManager() != null) {
+		if (!recyclerView.isLayoutRequested() && recyclerView.getLayoutManager() != null) {
 			final LayoutController layoutManager = recyclerView.getLayoutManager();
 			// From here recyclerView refers to the layout manager's view, not the field.
 			final RecyclerView recyclerView = layoutManager.recyclerView;
-			final ViewRecycler recycler = recyclerView.e;
-			final LayoutState state = recyclerView.b0;
+			final ViewRecycler recycler = recyclerView.recycler;
+			final LayoutState state = recyclerView.state;
 			// A scroll action is offered only in a direction where movement is possible, so a list
 			// at its start offers only forward.
 			if (recyclerView.canScrollVertically(-1) || layoutManager.recyclerView.canScrollHorizontally(-1)) {
@@ -65,10 +65,10 @@ public final class AccessibilityDelegate extends AccessibilityDelegateBase {
 	@Override
 	public boolean performAccessibilityAction(final View host, final int action, final Bundle args) {
 		if (super.performAccessibilityAction(host, action, args)) return true;
-		if (!recyclerView.l() && recyclerView.getLayoutManager() != null) {
+		if (!recyclerView.isLayoutRequested() && recyclerView.getLayoutManager() != null) {
 			final LayoutController layoutManager = recyclerView.getLayoutManager();
 			final RecyclerView recyclerView = layoutManager.recyclerView;
-			final ViewRecycler recycler = recyclerView.e;
+			final ViewRecycler recycler = recyclerView.recycler;
 			int vScroll = 0;
 			int hScroll = 0;
 			switch (action) {
@@ -94,7 +94,7 @@ public final class AccessibilityDelegate extends AccessibilityDelegateBase {
 			}
 			// When neither axis can move, the action is reported as not handled.
 			if (vScroll != 0 || hScroll != 0) {
-				layoutManager.recyclerView.r(hScroll, vScroll);
+				layoutManager.recyclerView.smoothScrollBy(hScroll, vScroll);
 				return true;
 			}
 		}

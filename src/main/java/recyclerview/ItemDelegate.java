@@ -34,16 +34,16 @@ public final class ItemDelegate extends AccessibilityDelegateBase {
 	 */
 	@Override
 	public void onInitializeAccessibilityNodeInfo(View host, NodeInfoWrapper info) {
-		// Platform defaults are filled in first. Extra handling happens only when l() is false and
+		// Platform defaults are filled in first. Extra handling happens only when no layout is pending and
 		// a layout manager is set.
 		platformDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
 		final RecyclerView recyclerView = delegate.recyclerView;
 		final RecyclerView parent = recyclerView;
-		if (!parent.l() && parent.getLayoutManager() != null) {
+		if (!parent.isLayoutRequested() && parent.getLayoutManager() != null) {
 			final RecyclerView layoutManager = parent;
 			final LayoutController manager = layoutManager.getLayoutManager();
 			manager.getClass();
-			RecyclerView.j(host);
+			RecyclerView.getChildViewHolderInt(host);
 		}
 	}
 
@@ -61,11 +61,11 @@ public final class ItemDelegate extends AccessibilityDelegateBase {
 			return true;
 		}
 		final RecyclerView rv = delegate.recyclerView;
-		if (!rv.l()) {
+		if (!rv.isLayoutRequested()) {
 			final RecyclerView v = rv;
 			final LayoutController layoutManager = v.getLayoutManager();
 			if (layoutManager != null) {
-				final ViewRecycler recycler = v.getLayoutManager().recyclerView.e;
+				final ViewRecycler recycler = v.getLayoutManager().recyclerView.recycler;
 				return false;
 			}
 		}

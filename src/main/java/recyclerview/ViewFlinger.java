@@ -17,10 +17,10 @@ public final class ViewFlinger implements Runnable {
 
 	public ViewFlinger(RecyclerView recyclerView) {
 		this.recyclerView = recyclerView;
-		this.interpolator = RecyclerView.o0;
+		this.interpolator = RecyclerView.SCROLL_INTERPOLATOR;
 		this.inRun = false;
 		this.postponed = false;
-		this.scroller = new OverScroller(recyclerView.getContext(), RecyclerView.o0);
+		this.scroller = new OverScroller(recyclerView.getContext(), RecyclerView.SCROLL_INTERPOLATOR);
 	}
 
 	/**
@@ -39,19 +39,19 @@ public final class ViewFlinger implements Runnable {
 	@Override
 	public final void run() {
 		RecyclerView recyclerView = this.recyclerView;
-		// When m is null the fling is cancelled and nothing is rescheduled.
-		if (recyclerView.m == null) {
+		// When layoutManager is null the fling is cancelled and nothing is rescheduled.
+		if (recyclerView.layoutManager == null) {
 			recyclerView.removeCallbacks(this);
 			this.scroller.abortAnimation();
 			return;
 		}
 		this.postponed = false;
 		this.inRun = true;
-		recyclerView.d();
+		recyclerView.consumePendingUpdateOperations();
 		OverScroller scroller = this.scroller;
-		recyclerView.m.getClass();
+		recyclerView.layoutManager.getClass();
 		if (scroller.computeScrollOffset()) {
-			int[] consumed = recyclerView.h0;
+			int[] consumed = recyclerView.reusableIntPair;
 			final int currX = scroller.getCurrX();
 			final int currY = scroller.getCurrY();
 			// Deltas are measured from the previous frame's position. For example, last 100 and
@@ -63,31 +63,32 @@ public final class ViewFlinger implements Runnable {
 			boolean stopped = false;
 			int verticalStopped = 0;
 			int horizontalStopped = 0;
-			// Whatever f reports as consumed is subtracted, so dy 30 with 10 consumed leaves 20.
-			if (recyclerView.f(dx, dy, 1, consumed, null)) {
+			// Whatever dispatchNestedPreScroll reports as consumed is subtracted, so dy 30 with 10
+			// consumed leaves 20.
+			if (recyclerView.dispatchNestedPreScroll(dx, dy, consumed, null, 1)) {
 				dx -= consumed[0];
 				dy -= consumed[1];
 			}
-			if (!recyclerView.n.isEmpty()) recyclerView.invalidate();
-			if (recyclerView.getOverScrollMode() != 2) recyclerView.c(dx, dy);
-			recyclerView.g(null, 1);
-			if (!RecyclerView.a(recyclerView)) recyclerView.invalidate();
-			if (dy != 0 && recyclerView.m.canScrollVertically() && dy == 0) {
+			if (!recyclerView.itemDecorations.isEmpty()) recyclerView.invalidate();
+			if (recyclerView.getOverScrollMode() != 2) recyclerView.considerReleasingGlowsOnScroll(dx, dy);
+			recyclerView.dispatchNestedScroll(null, 1);
+			if (!RecyclerView.awakenScrollBars(recyclerView)) recyclerView.invalidate();
+			if (dy != 0 && recyclerView.layoutManager.canScrollVertically() && dy == 0) {
 				verticalStopped = 1;
 			}
-			if (dx != 0 && recyclerView.m.canScrollHorizontally() && dx == 0) {
+			if (dx != 0 && recyclerView.layoutManager.canScrollHorizontally() && dx == 0) {
 				horizontalStopped = 1;
 			}
 			if (dx == 0 && dy == 0 || horizontalStopped != 0 || verticalStopped != 0) stopped = true;
-			if (scroller.isFinished() || !stopped && !recyclerView.k()) {
+			if (scroller.isFinished() || !stopped && !recyclerView.hasNestedScrollingParent()) {
 				recyclerView.setScrollState(0);
-				ScrollTracker tracker = recyclerView.a0;
+				ScrollTracker tracker = recyclerView.scrollTracker;
 				tracker.getClass();
 				tracker.count = 0;
-				recyclerView.s(1);
+				recyclerView.stopNestedScroll(1);
 			} else {
 				schedule();
-				ScrollListener onScrollListener = recyclerView.W;
+				ScrollListener onScrollListener = recyclerView.scrollListener;
 				if (onScrollListener != null) onScrollListener.onScrolled(recyclerView, dx, dy);
 			}
 		}

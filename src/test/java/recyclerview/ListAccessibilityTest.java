@@ -71,7 +71,7 @@ public class ListAccessibilityTest {
 		list.setPadding(0, 16, 0, 16);
 		for (int i = 0; i < 10; i++) list.addView(new View(activity), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200));
 		list.setLayoutManager(new LayoutController());
-		list.W = (recyclerView, dx, dy) -> heard.add(dy);
+		list.scrollListener = (recyclerView, dx, dy) -> heard.add(dy);
 		parent.addView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 800));
 		activity.setContentView(parent);
 		shadowOf(Looper.getMainLooper()).idle();

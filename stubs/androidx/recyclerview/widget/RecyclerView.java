@@ -22,18 +22,18 @@ import recyclerview.ViewRecycler;
  */
 public class RecyclerView extends ViewGroup {
 	/** Decelerating interpolator of smooth scrolls. */
-	public static final Interpolator o0 = new DecelerateInterpolator();
+	public static final Interpolator SCROLL_INTERPOLATOR = new DecelerateInterpolator();
 	/** The layout controller. */
-	public LayoutController m;
-	public final ViewRecycler e = new ViewRecycler();
-	public final LayoutState b0 = new LayoutState();
+	public LayoutController layoutManager;
+	public final ViewRecycler recycler = new ViewRecycler();
+	public final LayoutState state = new LayoutState();
 	/** Reusable int pair. */
-	public final int[] h0 = new int[2];
+	public final int[] reusableIntPair = new int[2];
 	/** Item decorations. */
-	public final ArrayList<Object> n = new ArrayList<>();
-	public final ScrollTracker a0 = new ScrollTracker();
+	public final ArrayList<Object> itemDecorations = new ArrayList<>();
+	public final ScrollTracker scrollTracker = new ScrollTracker();
 	/** Scroll listener, null until a caller sets it. */
-	public ScrollListener W;
+	public ScrollListener scrollListener;
 	public final recyclerview.AccessibilityDelegate accessibilityDelegate = new recyclerview.AccessibilityDelegate(this);
 	public int scrollState;
 	private final ViewFlinger flinger = new ViewFlinger(this);
@@ -47,26 +47,21 @@ public class RecyclerView extends ViewGroup {
 
 	/** Joins this list and the controller both ways. */
 	public void setLayoutManager(final LayoutController layoutManager) {
-		m = layoutManager;
+		this.layoutManager = layoutManager;
 		layoutManager.recyclerView = this;
 		requestLayout();
 	}
 
 	public LayoutController getLayoutManager() {
-		return m;
+		return layoutManager;
 	}
 
 	public void setScrollState(final int state) {
 		scrollState = state;
 	}
 
-	/** Whether a layout is pending. */
-	public boolean l() {
-		return isLayoutRequested();
-	}
-
 	/** Scrolls smoothly by dx, dy. */
-	public void r(final int dx, final int dy) {
+	public void smoothScrollBy(final int dx, final int dy) {
 		flinger.lastFlingX = 0;
 		flinger.lastFlingY = 0;
 		flinger.scroller.startScroll(0, 0, dx, dy);
@@ -76,36 +71,32 @@ public class RecyclerView extends ViewGroup {
 	}
 
 	/** Offers a scroll to the nested-scrolling parent first. */
-	public boolean f(final int dx, final int dy, final int type, final int[] consumed, final int[] offset) {
+	public boolean dispatchNestedPreScroll(final int dx, final int dy, final int[] consumed, final int[] offset, final int type) {
 		return dispatchNestedPreScroll(dx, dy, consumed, offset);
 	}
 
-	public boolean k() {
-		return hasNestedScrollingParent();
-	}
-
-	public void s(final int type) {
+	public void stopNestedScroll(final int type) {
 		stopNestedScroll();
 	}
 
-	public static boolean a(final RecyclerView recyclerView) {
+	public static boolean awakenScrollBars(final RecyclerView recyclerView) {
 		return recyclerView.awakenScrollBars();
 	}
 
 	/** Pending adapter updates: there are none here. */
-	public void d() {
+	public void consumePendingUpdateOperations() {
 	}
 
 	/** Edge glows: there are none here. */
-	public void c(final int dx, final int dy) {
+	public void considerReleasingGlowsOnScroll(final int dx, final int dy) {
 	}
 
 	/** Nested post-scroll: the list moves no content, so there is nothing to hand on. */
-	public void g(final int[] offset, final int type) {
+	public void dispatchNestedScroll(final int[] offset, final int type) {
 	}
 
 	/** The holder of an item view: its layout params. */
-	public static ViewGroup.LayoutParams j(final View child) {
+	public static ViewGroup.LayoutParams getChildViewHolderInt(final View child) {
 		return child.getLayoutParams();
 	}
 
@@ -122,9 +113,9 @@ public class RecyclerView extends ViewGroup {
 
 	@Override
 	protected void onLayout(final boolean changed, final int left, final int top, final int right, final int bottom) {
-		if (m != null) {
-			m.width = right - left;
-			m.height = bottom - top;
+		if (layoutManager != null) {
+			layoutManager.width = right - left;
+			layoutManager.height = bottom - top;
 		}
 		int y = getPaddingTop();
 		for (int i = 0; i < getChildCount(); i++) {
