@@ -68,7 +68,6 @@ public final class AccessibilityDelegate extends AccessibilityDelegateBase {
 		if (!recyclerView.isLayoutRequested() && recyclerView.getLayoutManager() != null) {
 			final LayoutController layoutManager = recyclerView.getLayoutManager();
 			final RecyclerView recyclerView = layoutManager.recyclerView;
-			final ViewRecycler recycler = recyclerView.recycler;
 			int vScroll = 0;
 			int hScroll = 0;
 			switch (action) {

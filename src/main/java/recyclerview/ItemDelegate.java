@@ -38,11 +38,7 @@ public final class ItemDelegate extends AccessibilityDelegateBase {
 		// a layout manager is set.
 		platformDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
 		final RecyclerView recyclerView = delegate.recyclerView;
-		final RecyclerView parent = recyclerView;
-		if (!parent.isLayoutRequested() && parent.getLayoutManager() != null) {
-			final RecyclerView layoutManager = parent;
-			final LayoutController manager = layoutManager.getLayoutManager();
-			manager.getClass();
+		if (!recyclerView.isLayoutRequested() && recyclerView.getLayoutManager() != null) {
 			RecyclerView.getChildViewHolderInt(host);
 		}
 	}
@@ -62,10 +58,8 @@ public final class ItemDelegate extends AccessibilityDelegateBase {
 		}
 		final RecyclerView rv = delegate.recyclerView;
 		if (!rv.isLayoutRequested()) {
-			final RecyclerView v = rv;
-			final LayoutController layoutManager = v.getLayoutManager();
+			final LayoutController layoutManager = rv.getLayoutManager();
 			if (layoutManager != null) {
-				final ViewRecycler recycler = v.getLayoutManager().recyclerView.recycler;
 				return false;
 			}
 		}

@@ -1,5 +1,6 @@
 package recyclerview;
 
+import android.view.View;
 import android.view.animation.Interpolator;
 import android.widget.OverScroller;
 
@@ -29,7 +30,6 @@ public final class ViewFlinger implements Runnable {
 	 */
 	public final void schedule() {
 		if (inRun) postponed = true; else {
-			RecyclerView recyclerView = this.recyclerView;
 			// Removing first keeps only one pending callback.
 			recyclerView.removeCallbacks(this);
 			recyclerView.postOnAnimation(this);
@@ -38,7 +38,6 @@ public final class ViewFlinger implements Runnable {
 
 	@Override
 	public final void run() {
-		RecyclerView recyclerView = this.recyclerView;
 		// When layoutManager is null the fling is cancelled and nothing is rescheduled.
 		if (recyclerView.layoutManager == null) {
 			recyclerView.removeCallbacks(this);
@@ -48,8 +47,6 @@ public final class ViewFlinger implements Runnable {
 		this.postponed = false;
 		this.inRun = true;
 		recyclerView.consumePendingUpdateOperations();
-		OverScroller scroller = this.scroller;
-		recyclerView.layoutManager.getClass();
 		if (scroller.computeScrollOffset()) {
 			int[] consumed = recyclerView.reusableIntPair;
 			final int currX = scroller.getCurrX();
@@ -70,7 +67,7 @@ public final class ViewFlinger implements Runnable {
 				dy -= consumed[1];
 			}
 			if (!recyclerView.itemDecorations.isEmpty()) recyclerView.invalidate();
-			if (recyclerView.getOverScrollMode() != 2) recyclerView.considerReleasingGlowsOnScroll(dx, dy);
+			if (recyclerView.getOverScrollMode() != View.OVER_SCROLL_NEVER) recyclerView.considerReleasingGlowsOnScroll(dx, dy);
 			recyclerView.dispatchNestedScroll(null, 1);
 			if (!RecyclerView.awakenScrollBars(recyclerView)) recyclerView.invalidate();
 			if (dy != 0 && recyclerView.layoutManager.canScrollVertically() && dy == 0) {
@@ -82,9 +79,7 @@ public final class ViewFlinger implements Runnable {
 			if (dx == 0 && dy == 0 || horizontalStopped != 0 || verticalStopped != 0) stopped = true;
 			if (scroller.isFinished() || !stopped && !recyclerView.hasNestedScrollingParent()) {
 				recyclerView.setScrollState(0);
-				ScrollTracker tracker = recyclerView.scrollTracker;
-				tracker.getClass();
-				tracker.count = 0;
+				recyclerView.scrollTracker.count = 0;
 				recyclerView.stopNestedScroll(1);
 			} else {
 				schedule();
