@@ -10,5 +10,5 @@ public interface ByteTransform {
 	 * Implementations receive a size and bytes and report failures as the checked
 	 * GeneralSecurityException.
 	 */
-	byte[] transform(int inptSize, byte[] inptBytes) throws GeneralSecurityException;
+	byte[] transform(int inputSize, byte[] inputBytes) throws GeneralSecurityException;
 }
