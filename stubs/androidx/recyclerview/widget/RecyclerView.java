@@ -1,5 +1,5 @@
 // Stand-in for the recyclerview library's list view: a plain ViewGroup with only the members that
-// this project's classes call, under the names they use.
+// this project's classes call.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
